@@ -1,0 +1,89 @@
+package com.priletec.ads;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+
+public class KKApplication extends Application {
+    public static Application application;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // hasUnityGameDb reads this field, so calling it before onCreate throws a
+        // NullPointerException.
+        application = this;
+        // This can be null when no running process has this pid; equalsIgnoreCase then returns
+        // false.
+        String processName = getProcessName(this, android.os.Process.myPid());
+        if (!getPackageName().equalsIgnoreCase(processName)) {
+        }
+    }
+
+    public static void init() {
+    }
+
+    private static void toAddReportEvent() {
+
+    }
+
+    /**
+     * 判断本地是否存在游戏数据库
+     */
+    public static boolean hasUnityGameDb() {
+        String path = application.getExternalFilesDir(null).getAbsolutePath() + "/gamedb/db_user.dat";
+        File file = new File(path);
+        if (file.exists()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * 从manifest中获取不同渠道的值
+     */
+    public static String getChannelName(Context context, String key) {
+        PackageManager localPackageManager = context.getPackageManager();
+        try {
+            ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            // metaData is null when the manifest declares none; that exception is caught and "" is
+            // returned. A missing key returns null, not "".
+            String str = localApplicationInfo.metaData.getString(key);
+            return str;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * 根据pid获取进程名
+     */
+    public static String getProcessName(Context context, int pID) {
+        // This stays null if the service or the process list is unavailable, or if no process has
+        // this pid.
+        String processName = null;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) return processName;
+        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
+        if (l == null) return processName;
+        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
+        while (i.hasNext()) {
+            ActivityManager.RunningAppProcessInfo info = i.next();
+            if (info.pid == pID) {
+                processName = info.processName;
+                return processName;
+            }
+        }
+        return processName;
+    }
+
+}
