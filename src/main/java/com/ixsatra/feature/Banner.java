@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.example.feature_event.EventManager;
 import com.example.feature_vivo.R;
-import com.ixsatra.feature.oo.Util;
+import com.galnero.hidden.object.difference.clue.cn.Util;
 import com.priletec.ads.AdsCallbackCenter;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;

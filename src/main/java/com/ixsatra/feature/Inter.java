@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.example.feature_event.EventManager;
 import com.example.feature_vivo.R;
-import com.ixsatra.feature.oo.Util;
+import com.galnero.hidden.object.difference.clue.cn.Util;
 import com.priletec.ads.AdsCallbackCenter;
 import com.priletec.ads.AdsManager;
 import com.vivo.mobilead.unified.base.AdParams;

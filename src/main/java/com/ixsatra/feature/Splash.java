@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.example.feature_vivo.R;
-import com.ixsatra.feature.oo.Util;
+import com.galnero.hidden.object.difference.clue.cn.Util;
 import com.priletec.ads.AdsCallbackCenter;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.example.feature_event.EventManager;
+import com.example.feature_event.common.IEvent;
+import com.example.feature_event.thingking.EventTk;
+import com.galnero.hidden.object.difference.clue.cn.BuildConfig;
+
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
@@ -25,6 +30,9 @@ public class KKApplication extends Application {
         String processName = getProcessName(this, android.os.Process.myPid());
         if (!getPackageName().equalsIgnoreCase(processName)) {
         }
+        IEvent eventTk = new EventTk().debugMode(BuildConfig.DEBUG);
+        eventTk.internalInit(this);
+        EventManager.instance.register(eventTk);
     }
 
     public static void init() {

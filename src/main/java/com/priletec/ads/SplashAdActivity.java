@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.example.feature_event.EventManager;
 import com.example.feature_vivo.R;
 import com.ixsatra.feature.BaseActivity;
-import com.ixsatra.feature.oo.Util;
+import com.galnero.hidden.object.difference.clue.cn.Util;
 import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
@@ -143,7 +143,7 @@ public class SplashAdActivity extends com.ixsatra.feature.BaseActivity {
         Util.printAdLog("splash goToMainActivity :");
         Intent intent = new Intent();
         // The activity is started by class name, so it must exist under this package.
-        intent.setComponent(new ComponentName(getPackageName(), "com.unity3d.player.UnityPlayerActivity"));
+        intent.setComponent(new ComponentName(getPackageName(), "com.galnero.hidden.object.difference.clue.cn.UnityPlayerActivity"));
         startActivity(intent);
         finish();
     }

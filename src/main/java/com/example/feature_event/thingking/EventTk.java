@@ -32,7 +32,7 @@ public class EventTk implements IEvent {
 
     @Override
     public void internalInit(Context context) {
-        context.getString(R.string.tk_app_id);
+        Analytics.instance().initThinkingData(context, context.getString(R.string.tk_app_id));
     }
 
     //region java 回调

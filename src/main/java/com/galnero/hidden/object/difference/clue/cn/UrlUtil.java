@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.galnero.hidden.object.difference.clue.cn.utility.AdChannelUtil;
-
 /**
  * Maps the build's channel name to per-channel branding strings and resources. Every lookup has a
  * default branch, so an unknown or empty channel still gets a value.
@@ -15,12 +13,11 @@ public class UrlUtil {
 
     /**
      * Picks the privacy policy page for the current channel. Unlisted channels get the default
-     * page. The channel is read through AdChannelUtil, not getChannelName below, so both sources
-     * must agree for the links to match the branding.
+     * page. The channel is read through getChannelName below, as for the branding.
      */
     public static String retrieveUrlForPrivacyPolicy(Context context){
         String url = null;
-        String channelName = AdChannelUtil.getAppChannelNAME(context);
+        String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomi":
             case "hw_cn":
@@ -57,7 +54,7 @@ public class UrlUtil {
      */
     public static String retrieveUrlForTermOfUse(Context context){
         String url = null;
-        String channelName = AdChannelUtil.getAppChannelNAME(context);
+        String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomi":
             case "yshw":

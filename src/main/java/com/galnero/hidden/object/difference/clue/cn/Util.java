@@ -61,6 +61,13 @@ public class Util {
     public static void printLog(Object msg) {
     }
 
+    /**
+     * Ad traces, under the tag "ads".
+     */
+    public static void printAdLog(String msg) {
+        Log.d("ads", msg);
+    }
+
     public static String getChannelName(Context context) {
         PackageManager packageManager = context.getPackageManager();
         String channelName = "";
