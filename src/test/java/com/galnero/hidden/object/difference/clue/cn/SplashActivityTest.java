@@ -3,13 +3,13 @@ package com.galnero.hidden.object.difference.clue.cn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -22,15 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private SplashActivity launch() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.idle();
         return activity;
     }
 
@@ -87,10 +85,10 @@ public class SplashActivityTest {
         shadowOf(app).getNextStartedActivity();
 
         SplashActivity activity = launch();
-        assertTrue(first == shadowOf(app).getLatestPopupWindow());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertSame(first, shadowOf(app).getLatestPopupWindow());
+        TestApp.idleFor(2900);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestApp.idleFor(100);
         assertOpensGame(activity);
     }
 
