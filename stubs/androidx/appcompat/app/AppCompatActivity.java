@@ -1,3 +1,4 @@
+// Stand-in for androidx AppCompat, which no registry here serves (see README).
 package androidx.appcompat.app;
 
 import android.app.Activity;

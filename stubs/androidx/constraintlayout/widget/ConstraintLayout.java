@@ -1,3 +1,4 @@
+// Stand-in for androidx ConstraintLayout, which no registry here serves (see README).
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the ThinkingData analytics SDK, which cannot be had here (see README).
 package cn.thinkingdata.android;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Unity engine, which cannot be had here (see README).
 package com.unity3d.player;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the vivo ad SDK, which cannot be had here (see README).
 package com.vivo.mobilead.unified.base.callback;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
