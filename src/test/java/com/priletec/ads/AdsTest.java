@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -46,6 +48,11 @@ public class AdsTest {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                 ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
         assertEquals(1, banner.getChildCount());
+        View window = content.getRootView();
+        window.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(1280, MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+        assertTrue(banner.getChildAt(0).getWidth() > 0);
         assertTrue(engineGot("BANNER_LOADED"));
         assertTrue(engineGot("BANNER_IMPRESSION"));
         assertTrue(tracked("six_banner_show"));

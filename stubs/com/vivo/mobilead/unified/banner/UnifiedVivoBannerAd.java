@@ -9,7 +9,8 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
 
 /**
- * Stand-in for the vivo ad SDK, which cannot be had here: a banner, delivered as a blue view.
+ * Stand-in for the vivo ad SDK, which cannot be had here: a banner, delivered as a blue view as
+ * wide as the screen.
  */
 public class UnifiedVivoBannerAd extends BaseAd {
     private final UnifiedVivoBannerAdListener mListener;
@@ -19,9 +20,14 @@ public class UnifiedVivoBannerAd extends BaseAd {
         mListener = listener;
     }
 
+    /** The banner view is as wide as the screen, as a real banner has a width of its own. */
     public void loadAd() {
-        load(mListener::onAdFailed, () -> mListener.onAdReady(adView(new FrameLayout(activity),
-                Color.rgb(66, 133, 244), mListener::onAdShow, mListener::onAdClick)));
+        load(mListener::onAdFailed, () -> {
+            FrameLayout view = adView(new FrameLayout(activity), Color.rgb(66, 133, 244),
+                    mListener::onAdShow, mListener::onAdClick);
+            view.setMinimumWidth(activity.getResources().getDisplayMetrics().widthPixels);
+            mListener.onAdReady(view);
+        });
     }
 
     /** A load still pending is not delivered. */

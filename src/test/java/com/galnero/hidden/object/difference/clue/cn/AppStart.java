@@ -48,6 +48,11 @@ public class AppStart {
         ads.setKeyEventJson("[{\"adType\":2,\"num\":1,\"eventName\":\"first_interstitial\",\"pointName\":\"p1\"}]");
         ads.showBanner(false);
         step("game: showBanner(false)", game.getWindow().getDecorView());
+        View banner = ((ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1)).getChildAt(0);
+        int[] at = new int[2];
+        banner.getLocationInWindow(at);
+        System.out.println("  banner: " + banner.getWidth() + "x" + banner.getHeight() + " px at y " + at[1]
+                + " of a " + game.getWindow().getDecorView().getHeight() + " px window");
         if (ads.hasInter()) {
             ads.showInter();
         }
