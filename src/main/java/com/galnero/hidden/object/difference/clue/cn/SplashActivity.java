@@ -115,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
             toUnity();
             SPFUtils.setFirstInit(this, false);
         } else {
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 toUnity();
             }, 3000);
         }
@@ -147,7 +147,7 @@ public class SplashActivity extends AppCompatActivity {
         if (mPermissionAccessPop != null) {
             mPermissionAccessPop.dismiss();
         }
-        // Drops the startMain still queued from onCreate.
+        // Drops the startMain still queued from onCreate and the delayed toUnity of a later launch.
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -90,6 +90,10 @@ public class SplashActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         TestApp.idleFor(100);
         assertOpensGame(activity);
+
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        TestApp.idleFor(3000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
