@@ -1,7 +1,7 @@
 package com.ixsatra;
 
 /**
- * Told when a rewarded video closes.
+ * Told when a rewarded video closes after it completed.
  */
 public interface RewardListener {
     void omComplete();

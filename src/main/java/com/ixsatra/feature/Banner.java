@@ -54,7 +54,7 @@ public class Banner implements UnifiedVivoBannerAdListener {
     @Override
     public void onAdClose() {
         Util.printLog("Unity== onAdClose ==id");
-        AdsCallbackCenter.sendMessageToEngine("NATIVE_CLOSE");
+        AdsCallbackCenter.sendMessageToEngine("BANNER_CLOSE");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class KeyEvent {
     /**
      * Expects a JSON array of beans, which are appended to the existing lists. Calling twice with
      * the same JSON stores every bean twice, so each is then reported twice. Beans with an adType
-     * outside 0 to 6 are dropped.
+     * outside 0 to 6 are dropped. An empty string or JSON null adds nothing.
      */
     public void setSerJson(String serverJson) {
         try {
@@ -49,6 +49,9 @@ public class KeyEvent {
             Type eventBeanType = new TypeToken<List<KeyEventBean>>() {
             }.getType();
             List<KeyEventBean> list = gson.fromJson(serverJson, eventBeanType);
+            if (list == null) {
+                return;
+            }
             for (KeyEventBean bean : list) {
                 switch (bean.adType) {
                     case 0:

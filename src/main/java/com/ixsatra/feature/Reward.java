@@ -18,7 +18,8 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 
 /**
- * Keeps one rewarded video preloaded and tells rewardListener when the ad closes.
+ * Keeps one rewarded video preloaded and tells rewardListener when the ad closes after the video
+ * completed.
  */
 public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
 
@@ -186,9 +187,8 @@ public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
         AdsCallbackCenter.sendMessageToEngine("REWARD_CLOSE");
         // Cleared before reloading so hasRewardVideo reports false until the next onAdReady.
         rewardIsLoaded = false;
-        // omComplete is called on every close, whether or not the video completed or the reward
-        // was verified.
-        if (getRewardListener() != null) {
+        // omComplete is called only when the video completed or the reward was verified.
+        if (isCompleted && getRewardListener() != null) {
             getRewardListener().omComplete();
         }
         loadRewardVideo();

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.galnero.hidden.object.difference.clue.cn.UnityPlayerActivity;
+import com.ixsatra.feature.Reward;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +103,7 @@ public class AdsTest {
 
     @Test
     public void rewardedVideoClosesWithOmComplete() {
-        startGame();
+        Activity game = startGame().get();
         assertTrue(ads.hasRewardVideo());
         boolean[] completed = {false};
         AdsManager.downTime = 0;
@@ -115,6 +116,13 @@ public class AdsTest {
         assertTrue(AdsManager.downTime > 0);
         assertTrue(tracked("six_reward_show"));
         assertEquals(2, count(UNITY, "AdsCallbackCenter.OnMessage(REWARD_LOADED)"));
+
+        boolean[] closedEarly = {false};
+        Reward reward = new Reward(game);
+        reward.setRewardListener(() -> closedEarly[0] = true);
+        reward.onAdShow();
+        reward.onAdClose();
+        assertFalse(closedEarly[0]);
     }
 
     @Test
@@ -148,6 +156,7 @@ public class AdsTest {
     @Test
     public void keyEventIsReportedWhenItsCountReachesNum() {
         startGame();
+        ads.setKeyEventJson("");
         ads.setKeyEventJson("[{\"adType\":2,\"num\":2,\"eventName\":\"second_inter\",\"pointName\":\"p\"}]");
         ads.showInter();
         idle();
