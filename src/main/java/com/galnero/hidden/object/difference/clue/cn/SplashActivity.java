@@ -37,11 +37,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         root = findViewById(R.id.unity_root);
-        TextView logo = findViewById(R.id.tv_app_author);
-        ImageView cion = findViewById(R.id.cion);
-        cion.setImageResource(UrlUtil.getAppIcon(SplashActivity.this));
+        TextView tvAppAuthor = findViewById(R.id.tv_app_author);
+        ImageView icon = findViewById(R.id.cion);
+        icon.setImageResource(UrlUtil.getAppIcon(SplashActivity.this));
 
-        logo.setText(getString(R.string.content_author,UrlUtil.getAppAuthorName(SplashActivity.this),UrlUtil.getRegistrationMark(SplashActivity.this)));
+        tvAppAuthor.setText(getString(R.string.content_author,UrlUtil.getAppAuthorName(SplashActivity.this),UrlUtil.getRegistrationMark(SplashActivity.this)));
 
         // Below API 23 the privacy popup is skipped. From 23 up, it shows until the seen flag is
         // stored. Posting startMain lets onCreate finish first.

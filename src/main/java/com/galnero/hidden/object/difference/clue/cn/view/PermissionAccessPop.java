@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -14,7 +13,6 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
-import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -63,10 +61,10 @@ public class PermissionAccessPop extends PopupWindow {
         Button btnAllow = contentView.findViewById(R.id.btn_allow);
         TextView tvReject = contentView.findViewById(R.id.tv_reject);
         TextView tvTitle = contentView.findViewById(R.id.tv_1);
-        ImageView ivBg = contentView.findViewById(R.id.iv_1);
+        ImageView ivIcon = contentView.findViewById(R.id.iv_1);
 
         // The icon, title and author line all depend on the channel through UrlUtil.
-        ivBg.setImageResource(UrlUtil.getAppIcon(mContext));
+        ivIcon.setImageResource(UrlUtil.getAppIcon(mContext));
         TextView tvContent = contentView.findViewById(R.id.tv_content);
 
         btnAllow.setText(R.string.button_allow);
@@ -88,16 +86,16 @@ public class PermissionAccessPop extends PopupWindow {
                 listener.onClickAllow();
             }
         });
-        RelativeLayout rl_fcm_tp = mRootPopView.findViewById(R.id.rl_fcm_tp);
+        RelativeLayout rlFcmTp = mRootPopView.findViewById(R.id.rl_fcm_tp);
         // The empty listener consumes taps on the tip panel so they do not reach views beneath it.
-        rl_fcm_tp.setOnClickListener(view -> {
+        rlFcmTp.setOnClickListener(view -> {
         });
-        mRootPopView.findViewById(R.id.iv_fcm_close).setOnClickListener(view -> rl_fcm_tp.setVisibility(View.GONE));
-        mRootPopView.findViewById(R.id.iv_fcm_tips).setOnClickListener(view -> rl_fcm_tp.setVisibility(View.VISIBLE));
+        mRootPopView.findViewById(R.id.iv_fcm_close).setOnClickListener(view -> rlFcmTp.setVisibility(View.GONE));
+        mRootPopView.findViewById(R.id.iv_fcm_tips).setOnClickListener(view -> rlFcmTp.setVisibility(View.VISIBLE));
 
-        TextView tv_app_author = contentView.findViewById(R.id.tv_app_author);
+        TextView tvAppAuthor = contentView.findViewById(R.id.tv_app_author);
         // content_author takes two format arguments: the author name, then the registration mark.
-        tv_app_author.setText(mContext.getString(R.string.content_author, UrlUtil.getAppAuthorName(mContext),UrlUtil.getRegistrationMark(mContext)));
+        tvAppAuthor.setText(mContext.getString(R.string.content_author, UrlUtil.getAppAuthorName(mContext),UrlUtil.getRegistrationMark(mContext)));
 
     }
     /**
@@ -202,7 +200,6 @@ public class PermissionAccessPop extends PopupWindow {
         // The second paragraph comes from popup_window_value, formatted with the channel's app
         // name.
         SpannableString spannableString2 = new SpannableString(mContext.getString(R.string.popup_window_value, UrlUtil.getAppName(mContext)));
-        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableStringBuilder.append(spannableString1).append(spannableString2);
         // 将修改后的SpannableStringBuilder设置给TextView
         tvContent.setText(spannableStringBuilder);
