@@ -115,31 +115,31 @@ public class UrlUtil {
      * adding or regrouping a channel.
      */
     public static String getRegistrationMark(Context context){
-        String name;
+        String mark;
         String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomi":
             case "yshw":
             case "ttt":
             case "vivo":
-                name="2020SR0349432";
+                mark="2020SR0349432";
                 break;
             case "vivoel":
-                name="2023SRE000179";
+                mark="2023SRE000179";
                 break;
             case "xiaomiqm":
             case "xw_qm":
             case "oppo":
-                name="2022SRE020721";
+                mark="2022SRE020721";
                 break;
             case "xw_hw":
-                name="2020SR0848018";
+                mark="2020SR0848018";
                 break;
             default:
-                name="2022SRE026314";
+                mark="2022SRE026314";
                 break;
         }
-        return name;
+        return mark;
     }
 
     public static String getAppName(Context context){
@@ -176,47 +176,47 @@ public class UrlUtil {
      * in break.
      */
     public static int getAppIcon(Context context){
-        int name;
+        int icon;
         String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomi":
             case "vivo":
-                name=R.drawable.findzi;
+                icon=R.drawable.findzi;
                 break;
             default:
-                name=R.mipmap.xunwu_logo;
+                icon=R.mipmap.xunwu_logo;
                 break;
             case "vivoel":
-                name=R.mipmap.xzdzt_icon;
+                icon=R.mipmap.xzdzt_icon;
                 break;
             case "ttt":
-                name=R.drawable.img;
+                icon=R.drawable.img;
                 break;
             case "xiaomiqm":
             case "xw_qm":
             case "oppo":
-                name=R.mipmap.qm_logo;
+                icon=R.mipmap.qm_logo;
                 break;
             case "yshw":
-                name=R.mipmap.ziimg;
+                icon=R.mipmap.ziimg;
                 break;
 
         }
-        return name;
+        return icon;
     }
 
     /**
      * Only "1" or "2" is ever returned, as a string. Default shares the "1" branch.
      */
     public static String getAppIconForType(Context context){
-        String name;
+        String type;
         String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomiqm":
             case "xw_qm":
             case "xw_hw":
             case "oppo":
-                name="2";
+                type="2";
                 break;
             case "xiaomi":
             case "vivo":
@@ -224,17 +224,17 @@ public class UrlUtil {
             case "ttt":
             case "yshw":
             default:
-                name="1";
+                type="1";
                 break;
         }
-        return name;
+        return type;
     }
 
     /**
      * Returns a "#RRGGBB" colour string. Default shares the first branch.
      */
     public static String getAppIconBg(Context context){
-        String name;
+        String color;
         String channelName = getChannelName(context);
         switch (channelName){
             case "xiaomi":
@@ -243,16 +243,16 @@ public class UrlUtil {
             case "ttt":
             case "yshw":
             default:
-                name="#DC9AFF";
+                color="#DC9AFF";
                 break;
             case "vivoel":
             case "xiaomiqm":
             case "xw_qm":
             case "oppo":
-                name="#FDD068";
+                color="#FDD068";
                 break;
         }
-        return name;
+        return color;
     }
 
 
