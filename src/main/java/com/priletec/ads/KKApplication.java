@@ -59,15 +59,14 @@ public class KKApplication extends Application {
      * 从manifest中获取不同渠道的值
      */
     public static String getChannelName(Context context, String key) {
-        PackageManager localPackageManager = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
-            ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // metaData is null when the manifest declares none; that exception is caught and "" is
             // returned. A missing key returns null, not "".
-            String str = localApplicationInfo.metaData.getString(key);
-            return str;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return applicationInfo.metaData.getString(key);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return "";
     }
@@ -75,18 +74,18 @@ public class KKApplication extends Application {
     /**
      * 根据pid获取进程名
      */
-    public static String getProcessName(Context context, int pID) {
+    public static String getProcessName(Context context, int pid) {
         // This stays null if the service or the process list is unavailable, or if no process has
         // this pid.
         String processName = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) return processName;
-        List<ActivityManager.RunningAppProcessInfo> l = am.getRunningAppProcesses();
-        if (l == null) return processName;
-        Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
-        while (i.hasNext()) {
-            ActivityManager.RunningAppProcessInfo info = i.next();
-            if (info.pid == pID) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) return processName;
+        Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
+        while (iterator.hasNext()) {
+            ActivityManager.RunningAppProcessInfo info = iterator.next();
+            if (info.pid == pid) {
                 processName = info.processName;
                 return processName;
             }

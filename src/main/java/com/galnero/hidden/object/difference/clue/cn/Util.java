@@ -31,16 +31,15 @@ public class Util {
      * @return the value, or "" if it cannot be read
      */
     public static <T> String getValueFromManifest(Context context, String key, Class<T> type) {
-        Bundle launchActivityMetaData = null;
         try {
-            launchActivityMetaData = context.getApplicationContext().getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (launchActivityMetaData != null) {
+            Bundle metaData = context.getApplicationContext().getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null) {
                 // For int.class, a missing key gives "0", not "". A missing bundle, or a type
                 // other than int or String, gives "".
                 if (int.class.equals(type)) {
-                    return String.valueOf(launchActivityMetaData.getInt(key, 0));
+                    return String.valueOf(metaData.getInt(key, 0));
                 } else if (String.class.equals(type)) {
-                    return launchActivityMetaData.getString(key, "");
+                    return metaData.getString(key, "");
                 }
             }
         } catch (Exception ignored) {
