@@ -34,7 +34,7 @@ public class Banner implements UnifiedVivoBannerAdListener {
     public Banner(final Activity activity) {
         this.activity = activity;
         mBannerId = activity.getString(R.string.banner_id);
-        Util.printLog("Unity==vivoBanner==id", mBannerId.toString() + "--kk");
+        Util.printLog("Unity==vivoBanner==id", mBannerId + "--kk");
     }
 
     @Override
@@ -109,14 +109,13 @@ public class Banner implements UnifiedVivoBannerAdListener {
         } else {
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
-        final FrameLayout.LayoutParams lp = params;
         mHandler.post(() -> {
             // The container must be detached first: adding a view that already has a parent throws
             // IllegalStateException. This matters on every call after the first.
             if (bannerContainer.getParent() != null) {
                 ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
             }
-            activity.addContentView(bannerContainer, lp);
+            activity.addContentView(bannerContainer, params);
             // The load starts only after the container is attached, so onAdReady always has a
             // container to fill.
             loadBanner();

@@ -35,7 +35,7 @@ public class Inter implements UnifiedVivoInterstitialAdListener, MediaListener {
         mInterId = activity.getString(R.string.inter_id);
         videoAdParams = new AdParams.Builder(mInterId).build();
 
-        Util.printLog("Unity==vivo==id", mInterId.toString() + "--kk");
+        Util.printLog("Unity==vivo==id", mInterId + "--kk");
 
         loadInter();// 先加载一个
 

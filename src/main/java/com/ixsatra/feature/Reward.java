@@ -48,7 +48,7 @@ public class Reward implements UnifiedVivoRewardVideoAdListener, MediaListener {
         this.activity = activity;
         mRewardId = activity.getString(R.string.reward_id);
         adParams = new AdParams.Builder(mRewardId).build();
-        Util.printLog("Unity==vivo==id", mRewardId.toString() + "--kk");
+        Util.printLog("Unity==vivo==id", mRewardId + "--kk");
         loadRewardVideo();
     }
 

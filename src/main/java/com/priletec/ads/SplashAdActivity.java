@@ -22,7 +22,7 @@ import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAdListener;
  * Full-screen splash. It loads one vivo splash ad, reports the bid result, then shows the ad; on
  * failure it opens the Unity player activity instead.
  */
-public class SplashAdActivity extends com.ixsatra.feature.BaseActivity {
+public class SplashAdActivity extends BaseActivity {
 
     protected static final String TAG = "UnifiedSplashPortrait";
 
@@ -172,13 +172,13 @@ public class SplashAdActivity extends com.ixsatra.feature.BaseActivity {
             // A tie counts as a win. Settlement is the other price plus one, capped at our own
             // price: own 300 and other 0 gives 1; own 300 and other 300 gives 300.
             if (splashAd.getPrice() >= otherAdPrice) {
-                int ownPrice = otherAdPrice + 1;
-                if (ownPrice > splashAd.getPrice()) {
+                int winPrice = otherAdPrice + 1;
+                if (winPrice > splashAd.getPrice()) {
                     //结算价格不超过自身的价格
-                    ownPrice = splashAd.getPrice();
+                    winPrice = splashAd.getPrice();
                 }
                 //竞价成功
-                splashAd.sendWinNotification(ownPrice);
+                splashAd.sendWinNotification(winPrice);
             } else {
                 //竞价失败
                 splashAd.sendLossNotification(1, otherAdPrice);

@@ -191,7 +191,7 @@ public class EventTk implements IEvent {
     @Override
     public void onRewardVideoImpression() {
         reportEvent("six_reward_show", null);
-    };
+    }
 
     @Override
     public void onRewardVideoOpen() {
