@@ -24,7 +24,7 @@ public class PopBack extends PopupWindow implements View.OnClickListener {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Context mContext;
-    private ImageView mclose;
+    private ImageView mClose;
     private final FrameLayout flNativeContainer;
     ImageView star1, star2, star3;
 
@@ -34,10 +34,8 @@ public class PopBack extends PopupWindow implements View.OnClickListener {
      */
     public void show(Activity activity, View parent, String[] datas) {
         if (datas.length != 0) {
-            int dataInt = 0;
             try {
-                dataInt = Integer.parseInt(datas[0]);
-                changeStar(dataInt);
+                changeStar(Integer.parseInt(datas[0]));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -51,12 +49,12 @@ public class PopBack extends PopupWindow implements View.OnClickListener {
                 @Override
                 public void run() {
                     flNativeContainer.setVisibility(View.GONE);
-                    mclose.setVisibility(View.GONE);
+                    mClose.setVisibility(View.GONE);
                 }
             });
         } else {
             flNativeContainer.setVisibility(View.GONE);
-            mclose.setVisibility(View.GONE);
+            mClose.setVisibility(View.GONE);
         }
         // Drawn at 0,0 with no gravity and MATCH_PARENT size, so it covers the parent's whole
         // window.
@@ -98,7 +96,7 @@ public class PopBack extends PopupWindow implements View.OnClickListener {
 
         flNativeContainer = rootView.findViewById(R.id.fl_native_container);
 
-        mclose = rootView.findViewById(R.id.close);
+        mClose = rootView.findViewById(R.id.close);
         star1 = rootView.findViewById(R.id.star1);
         star2 = rootView.findViewById(R.id.star2);
         star3 = rootView.findViewById(R.id.star3);
@@ -140,7 +138,7 @@ public class PopBack extends PopupWindow implements View.OnClickListener {
             }
         });
 
-        mclose.setVisibility(View.GONE);
+        mClose.setVisibility(View.GONE);
 
         rootView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
