@@ -50,8 +50,8 @@ public class Util {
     /**
      * msg must be non-null, because toString is called on it directly.
      */
-    public static void printLog(String id, Object msg) {
-        Log.d(id, msg.toString());
+    public static void printLog(String tag, Object msg) {
+        Log.d(tag, msg.toString());
     }
 
     /**
